@@ -1,11 +1,12 @@
 // Stand-in for the remote frame and sticker host www.frame-host.example: answers every GET of a
 // .png or .gif below /framegrid/api/ with a small placeholder image of that format, filled with a
-// colour derived from the path; anything else is 404.
+// colour derived from the path (a PNG keeps a clear centre, as a frame does); anything else is 404.
 // Run: java stubs/frame-server/FrameServer.java [port]   (default port 80)
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -49,12 +50,20 @@ public class FrameServer {
         }
     }
 
-    /** A SIZE x SIZE image in the given format, filled with a colour taken from the path's hash. */
+    /**
+     * A SIZE x SIZE image in the given format, filled with a colour taken from the path's hash; a
+     * PNG's centre is left clear, so a frame shows what lies below it.
+     */
     private static byte[] placeholder(String path, String format) throws IOException {
-        BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
+        boolean png = format.equals("png");
+        BufferedImage image = new BufferedImage(SIZE, SIZE, png ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(path.hashCode() & 0xffffff));
         g.fillRect(0, 0, SIZE, SIZE);
+        if (png) {
+            g.setComposite(AlphaComposite.Clear);
+            g.fillRect(SIZE / 5, SIZE / 5, SIZE * 3 / 5, SIZE * 3 / 5);
+        }
         g.dispose();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(image, format, bytes);

@@ -56,9 +56,7 @@ public abstract class MaterialNavigationDrawer extends Activity {
 
         // Header: the image with the username and email over its bottom edge.
         FrameLayout header = new FrameLayout(this);
-        header.setId(View.generateViewId());
         headerImage = new ImageView(this);
-        headerImage.setId(View.generateViewId());
         headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         header.addView(headerImage, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -66,11 +64,9 @@ public abstract class MaterialNavigationDrawer extends Activity {
         headerTexts.setOrientation(LinearLayout.VERTICAL);
         headerTexts.setPadding(padding, padding, padding, padding / 2);
         username = new TextView(this);
-        username.setId(View.generateViewId());
         username.setTextSize(16);
         headerTexts.addView(username);
         userEmail = new TextView(this);
-        userEmail.setId(View.generateViewId());
         userEmail.setTextSize(14);
         headerTexts.addView(userEmail);
         header.addView(headerTexts, new FrameLayout.LayoutParams(
@@ -81,12 +77,10 @@ public abstract class MaterialNavigationDrawer extends Activity {
         // Sections fill the middle (scrolling if needed), bottom sections sit at the bottom.
         ScrollView scroll = new ScrollView(this);
         sectionsLayout = new LinearLayout(this);
-        sectionsLayout.setId(View.generateViewId());
         sectionsLayout.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(sectionsLayout);
         drawer.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         bottomSectionsLayout = new LinearLayout(this);
-        bottomSectionsLayout.setId(View.generateViewId());
         bottomSectionsLayout.setOrientation(LinearLayout.VERTICAL);
         drawer.addView(bottomSectionsLayout);
 

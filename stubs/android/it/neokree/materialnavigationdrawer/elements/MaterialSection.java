@@ -13,14 +13,12 @@ import android.widget.TextView;
 public class MaterialSection {
 
     private final String title;
-    private final int icon;
     private final Fragment targetFragment;
     private final Intent targetIntent;
     private final TextView view;
 
     public MaterialSection(Context context, String title, int icon, Fragment targetFragment, Intent targetIntent) {
         this.title = title;
-        this.icon = icon;
         this.targetFragment = targetFragment;
         this.targetIntent = targetIntent;
 
@@ -41,11 +39,6 @@ public class MaterialSection {
 
     public String getTitle() {
         return title;
-    }
-
-    /** The icon's drawable resource, 0 for none. */
-    public int getIcon() {
-        return icon;
     }
 
     public boolean isTargetFragment() {

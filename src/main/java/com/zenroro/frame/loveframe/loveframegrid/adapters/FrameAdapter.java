@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.zenroro.frame.loveframe.loveframegrid.helpers.UIHelper;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Grid cells showing the image of each URL. The list is the caller's own, which it clears and
@@ -19,23 +21,30 @@ import java.util.ArrayList;
 public class FrameAdapter extends BaseAdapter {
 
     private Context context;
-    private ArrayList<String> urls;
-    private int size;
+    private List<?> images;
+    private int itemHeight;
 
     public FrameAdapter(Context context, ArrayList<String> urls) {
+        this(context, UIHelper.getPxFromDp(context, 100), urls);
+    }
+
+    /**
+     * Cells of itemHeight for the given images, each a URL or a File.
+     */
+    protected FrameAdapter(Context context, int itemHeight, List<?> images) {
         this.context = context;
-        this.urls = urls;
-        this.size = UIHelper.getPxFromDp(context, 100);
+        this.itemHeight = itemHeight;
+        this.images = images;
     }
 
     @Override
     public int getCount() {
-        return urls.size();
+        return images.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return urls.get(position);
+        return images.get(position);
     }
 
     @Override
@@ -48,10 +57,12 @@ public class FrameAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
             imageView = new ImageView(context);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        Picasso.with(context).load(urls.get(position)).into(imageView);
+        Object image = images.get(position);
+        (image instanceof File ? Picasso.with(context).load((File) image)
+                : Picasso.with(context).load((String) image)).into(imageView);
         return imageView;
     }
 }

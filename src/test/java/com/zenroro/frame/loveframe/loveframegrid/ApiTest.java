@@ -31,13 +31,13 @@ public class ApiTest {
     assertEquals(9, page3.size());
     assertTrue(page3.get(0).endsWith("/5079a73becca0ab33129dbf58f74b61d.png"));
     assertTrue(page3.get(8).endsWith("/903e076195a79fc0e0e5d62711e1cf59.png"));
-    assertTrue(PhotoCopyright.getGetAllFrameThumbnail(49, 1).isEmpty());
+    assertEquals(1, PhotoCopyright.getGetAllFrameThumbnail(49, 1).size());
     assertEquals(12, PhotoCopyright.getTrending(3, 30).size());
     assertTrue(PhotoCopyright.getTrending(73, 1).isEmpty());
     assertEquals(30, PhotoCopyright.getGetLovelyFrame(5, 30).size());
-    assertTrue(PhotoCopyright.getGetLovelyFrame(150, 1).isEmpty());
+    assertEquals(1, PhotoCopyright.getGetLovelyFrame(150, 1).size());
     assertEquals(25, PhotoCopyright.getGetFunnyFrame(1, 30).size());
-    assertTrue(PhotoCopyright.getGetFunnyFrame(25, 1).isEmpty());
+    assertEquals(1, PhotoCopyright.getGetFunnyFrame(25, 1).size());
   }
 
   @Test

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 // load on SDK 35, so a shadow that records the bitmap stands in for it.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DetailActivityTest.RecordingWallpaper.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files for real
 public class DetailActivityTest {
 
   @Implements(WallpaperManager.class)
@@ -53,9 +55,13 @@ public class DetailActivityTest {
   }
 
   @Test
-  public void missingFileReportsFailure() throws Exception {
+  public void missingOrUndecodableFileReportsFailure() throws Exception {
     setWallpaper(new File(FileManagerHelper.getPhotoFramePath(), "gone.png"));
     assertEquals("Oops, something wrong!", ShadowToast.getTextOfLatestToast());
     assertNull(RecordingWallpaper.bitmap);
+    File text = new File(FileManagerHelper.getPhotoFramePath(), "text.png");
+    java.nio.file.Files.write(text.toPath(), new byte[] {'x'});
+    setWallpaper(text);
+    assertEquals("Oops, something wrong!", ShadowToast.getTextOfLatestToast());
   }
 }

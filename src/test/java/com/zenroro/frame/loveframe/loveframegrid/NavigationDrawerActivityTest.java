@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerActivityTest {
@@ -43,8 +44,12 @@ public class NavigationDrawerActivityTest {
     DataSingletonHelper.getInstance().mInterstitialAd = null;
     Application app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    a = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-        .asSubclass(Activity.class), launch).setup().get();
+    ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(
+        launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+    a = c.get();
+    int receivers = shadowOf(app).getRegisteredReceivers().size();
+    c.pause().resume();
+    assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
     View decor = a.getWindow().getDecorView();
     assertNotNull(findByText(decor, a.getString(R.string.app_name).toUpperCase()));
     assertNotNull(findByText(decor, a.getString(R.string.publisher_name).toUpperCase()));
@@ -59,7 +64,7 @@ public class NavigationDrawerActivityTest {
     assertTrue(i.getBooleanExtra("EXTRA_FROM_GRID", false));
     i = click("© " + a.getString(R.string.publisher_name).toUpperCase());
     assertEquals(Intent.ACTION_VIEW, i.getAction());
-    assertEquals("market", i.getData().getScheme());
+    assertEquals("http", i.getData().getScheme()); // no store app here
 
     Intent broadcast = new Intent(NavigationDrawerActivity.class.getName())
         .putExtra(ConstantHelper.ActionReceiver.ACTION_RECEIVER, "OTHER");
@@ -80,5 +85,7 @@ public class NavigationDrawerActivityTest {
     assertFalse(a.isFinishing());
     a.onBackPressed();
     assertTrue(a.isFinishing());
+    c.pause().stop().destroy();
+    assertEquals(receivers - 1, shadowOf(app).getRegisteredReceivers().size());
   }
 }

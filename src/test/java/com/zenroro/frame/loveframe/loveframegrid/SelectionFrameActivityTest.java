@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectionFrameActivityTest {
@@ -88,7 +89,9 @@ public class SelectionFrameActivityTest {
   @Test
   public void pullUpAppendsNextPageAndDragDownReloadsPageOne() throws Exception {
     open();
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     a.onPullUpToRefresh(ptr);
+    assertEquals(30, items().size()); // the page is appended on the UI thread
     TestSupport.settle();
     List<Object> expected = new ArrayList<>(PhotoCopyright.getTrending(1, 30));
     expected.addAll(PhotoCopyright.getTrending(2, 30));

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectionStickersActivityTest {
@@ -37,6 +38,11 @@ public class SelectionStickersActivityTest {
         .getRefreshableView();
     assertTabs(a, R.id.llStickerEmotions);
     assertEquals(148, grid.getAdapter().getCount());
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    a.onPullUpToRefresh(null);
+    assertEquals(148, grid.getAdapter().getCount()); // appended on the UI thread
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(296, grid.getAdapter().getCount());
 
     a.findViewById(R.id.llStickerChristmas).performClick();
     shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce re-enable clicks

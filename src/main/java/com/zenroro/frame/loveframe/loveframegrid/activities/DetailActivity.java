@@ -140,6 +140,9 @@ public class DetailActivity extends BaseActivity {
                 return null;
 
             Bitmap bmp = BitmapFactory.decodeFile(imageUrl.getPath());
+            // A file that is not an image decodes to null and counts as failure.
+            if (bmp == null)
+                return null;
             new BitmapDrawable(bmp);
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(DetailActivity.this);

@@ -133,8 +133,8 @@ public class GirdActivity extends Activity implements View.OnClickListener, Chuw
         protected Bitmap doInBackground(Void... params) {
             Bitmap bitmap = null;
             try {
-                // The load is sized to the screen. Any exception leaves bitmap null, and that null
-                // is still passed to the cell.
+                // The load is sized to the screen. Any exception leaves bitmap null, which
+                // onPostExecute reports instead of clearing the cell.
                 bitmap = bitmapLoader.load(getApplicationContext(), new int[]{metrics.widthPixels, metrics.heightPixels}, imageUrl);
             } catch (Exception e) {
             }
@@ -143,7 +143,10 @@ public class GirdActivity extends Activity implements View.OnClickListener, Chuw
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            gv.itemViews.get(selected).setBitmap(bitmap);
+            if (bitmap == null)
+                Toaster.make(getApplicationContext(), R.string.error_img_not_found);
+            else
+                gv.itemViews.get(selected).setBitmap(bitmap);
             hideLoading();
         }
     }

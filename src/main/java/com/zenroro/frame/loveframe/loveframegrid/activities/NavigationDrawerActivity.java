@@ -78,6 +78,9 @@ public class NavigationDrawerActivity extends MaterialNavigationDrawer {
             intentMobilityStudio = new Intent(Intent.ACTION_VIEW);
             // The market: scheme opens the store app's search for the publisher.
             intentMobilityStudio.setData(Uri.parse("market://search?q=pub:SAMPLE+PUBLISHER"));
+            // Building the intent never throws, so a device without a store app is found here.
+            if (intentMobilityStudio.resolveActivity(getPackageManager()) == null)
+                throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException e) {
             intentMobilityStudio = new Intent(Intent.ACTION_VIEW);
             intentMobilityStudio.setData(Uri.parse("http://play.google.com/store/apps/developer?id=SAMPLE+PUBLISHER"));
@@ -91,6 +94,12 @@ public class NavigationDrawerActivity extends MaterialNavigationDrawer {
         DataSingletonHelper.getInstance().mInterstitialAd = new InterstitialAd(this);
         DataSingletonHelper.getInstance().mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         requestNewInterstitial();
+
+        // The filter action is this class's name, matching what senders of the gallery broadcast
+        // use. Registered once here, so a broadcast sent while another screen is in front still
+        // arrives; onDestroy unregisters it.
+        IntentFilter intentFilter = new IntentFilter(NavigationDrawerActivity.class.getName());
+        registerReceiver(mReceiver, intentFilter);
     }
 
     private void requestNewInterstitial() {
@@ -102,11 +111,6 @@ public class NavigationDrawerActivity extends MaterialNavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-
-        // The filter action is this class's name, matching what senders of the gallery broadcast
-        // use.
-        IntentFilter intentFilter = new IntentFilter(NavigationDrawerActivity.class.getName());
-        registerReceiver(mReceiver, intentFilter);
 
         // If the ad is already loaded it is shown now; otherwise the listener shows it when
         // loading completes. Every resume shows a loaded ad again.
@@ -130,5 +134,11 @@ public class NavigationDrawerActivity extends MaterialNavigationDrawer {
         // Clearing the listener on pause stops an ad that finishes loading in the background from
         // being shown over another screen.
         DataSingletonHelper.getInstance().mInterstitialAd.setAdListener(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 }

@@ -28,6 +28,7 @@ import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.enums.SnackbarType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows frame images for one of three categories, loaded page by page from PhotoCopyright. Tapping
@@ -177,13 +178,13 @@ public class SelectionFrameActivity extends Activity
 
         @Override
         protected String[] doInBackground(Void... params) {
-
-            mData.addAll(selectListData());
-            return null;
+            // Only builds the list; onPostExecute appends it to mData on the UI thread.
+            return selectListData().toArray(new String[0]);
         }
 
         @Override
         protected void onPostExecute(String[] result) {
+            Collections.addAll(mData, result);
             mAdapter.notifyDataSetChanged();
             mPullRefreshGridView.onRefreshComplete();
             super.onPostExecute(result);

@@ -26,6 +26,7 @@ import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.enums.SnackbarType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Lists the stickers of one category in a pull-to-refresh grid. Tapping one stores it in
@@ -197,13 +198,13 @@ public class SelectionStickersActivity extends Activity implements
 
         @Override
         protected String[] doInBackground(Void... params) {
-            mData.addAll(selectListData());
-            // The result is never read; onPostExecute only refreshes the views.
-            return null;
+            // Only builds the list; onPostExecute appends it to mData on the UI thread.
+            return selectListData().toArray(new String[0]);
         }
 
         @Override
         protected void onPostExecute(String[] result) {
+            Collections.addAll(mData, result);
             mAdapter.notifyDataSetChanged();
             mPullRefreshGridView.onRefreshComplete();
             super.onPostExecute(result);

@@ -34,8 +34,8 @@ public class PhotoCopyright {
         ArrayList<String> listAllURLs = new ArrayList<>();
         int iStart = (iPage - 1) * numberOfData + 1;
         int iEnd = iPage*numberOfData;
-        // A page whose first index reaches or passes to yields an empty list.
-        if(iStart< to) {
+        // A page whose first index passes to yields an empty list.
+        if(iStart<= to) {
             if(iEnd > to)
                 iEnd = to;
             // The folder segment and every file name are hashes of fixed strings plus the index,
@@ -55,7 +55,7 @@ public class PhotoCopyright {
         ArrayList<String> listAllURLs = new ArrayList<>();
         int iStart = (iPage - 1) * numberOfData + 1;
         int iEnd = iPage*numberOfData;
-        if(iStart< to1) {
+        if(iStart<= to1) {
             if(iEnd > to1)
                 iEnd = to1;
             String url_size_post =URL_TRENDING + SecurityHelper.getMD5String("minsize1")+"/";
@@ -73,7 +73,7 @@ public class PhotoCopyright {
         ArrayList<String> listAllURLs = new ArrayList<>();
         int iStart = (iPage - 1) * numberOfData + 1;
         int iEnd = iPage*numberOfData;
-        if(iStart< to2) {
+        if(iStart<= to2) {
             if(iEnd > to2)
                 iEnd = to2;
             String url_size_post =URL_GETLOVEFRAME + SecurityHelper.getMD5String("minsize2")+"/";
@@ -91,7 +91,7 @@ public class PhotoCopyright {
         ArrayList<String> listAllURLs = new ArrayList<>();
         int iStart = (iPage - 1) * numberOfData + 1;
         int iEnd = iPage*numberOfData;
-        if(iStart< to3) {
+        if(iStart<= to3) {
             if(iEnd > to3)
                 iEnd = to3;
             String url_size_post =URL_GETFUNNYFRAME + SecurityHelper.getMD5String("minsize3")+"/";

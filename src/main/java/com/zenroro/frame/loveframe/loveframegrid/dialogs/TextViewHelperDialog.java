@@ -114,8 +114,9 @@ public class TextViewHelperDialog implements View.OnClickListener, DiscreteSeekB
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 passes a null typeface.
-                editText.setTypeface(listTypeface.get(position));
+                // Position 0 passes a null typeface. onClick rebuilds the text's typeface from the
+                // new font with the bold and italic flags still set.
+                onClick(parent);
             }
 
             @Override
@@ -189,8 +190,8 @@ public class TextViewHelperDialog implements View.OnClickListener, DiscreteSeekB
         }
 
         // Runs after every click, colour included, and rebuilds the style from both flags on the
-        // current typeface so bold and italic combine.
-        Typeface typeface = (editText).getTypeface();
+        // font chosen in the spinner, so bold and italic combine and switch off again.
+        Typeface typeface = listTypeface.get(spinner.getSelectedItemPosition());
         if (bBold && bItalic)
             ((editText)).setTypeface(typeface, Typeface.BOLD_ITALIC);
         else if (bBold)

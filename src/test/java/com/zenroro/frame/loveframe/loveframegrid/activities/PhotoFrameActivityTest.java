@@ -144,6 +144,10 @@ public class PhotoFrameActivityTest {
     view.findViewById(R.id.ivItalic).performClick();
     view.findViewById(R.id.ivUnderline).performClick();
     assertEquals(Typeface.BOLD_ITALIC, editText.getTypeface().getStyle());
+    view.findViewById(R.id.ivBold).performClick();
+    view.findViewById(R.id.ivItalic).performClick();
+    Typeface plain = editText.getTypeface(); // "None" gives no typeface
+    assertTrue(plain == null || plain.getStyle() == Typeface.NORMAL);
     assertTrue((editText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
     view.findViewById(R.id.ivUnderline).performClick();
     assertFalse((editText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);

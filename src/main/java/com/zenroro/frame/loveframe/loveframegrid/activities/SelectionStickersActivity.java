@@ -1,6 +1,7 @@
 package com.zenroro.frame.loveframe.loveframegrid.activities;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -136,15 +137,15 @@ public class SelectionStickersActivity extends Activity implements
     }
 
     /**
-     * Resets every tab background to 0 (transparent) and replaces the grid contents with the list
+     * Resets every tab background to transparent and replaces the grid contents with the list
      * for the current type.
      */
     protected void newLoadData() {
-        llStickerChristmas.setBackgroundColor(0);
-        llStickerEmotions.setBackgroundColor(0);
-        llStickerHalloween.setBackgroundColor(0);
-        llStickerTextBalloon.setBackgroundColor(0);
-        llStickerFaceChat.setBackgroundColor(0);
+        llStickerChristmas.setBackgroundColor(Color.TRANSPARENT);
+        llStickerEmotions.setBackgroundColor(Color.TRANSPARENT);
+        llStickerHalloween.setBackgroundColor(Color.TRANSPARENT);
+        llStickerTextBalloon.setBackgroundColor(Color.TRANSPARENT);
+        llStickerFaceChat.setBackgroundColor(Color.TRANSPARENT);
 
         page = 1;
         mData.clear();

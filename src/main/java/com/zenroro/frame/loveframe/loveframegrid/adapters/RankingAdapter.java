@@ -53,7 +53,7 @@ public class RankingAdapter extends ArrayAdapter<LayerModel> {
 			mData.get(position).view.setClickable(true);
 			mData.get(position).view.setEnabled(true);
 			// setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				mView.setBackgroundDrawable(mContext
 						.getResources().getDrawable(
 								R.drawable.chuwxntc_while_border));
@@ -66,7 +66,7 @@ public class RankingAdapter extends ArrayAdapter<LayerModel> {
 		} else {
 			mData.get(position).view.setClickable(false);
 			mData.get(position).view.setEnabled(false);
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				mView.setBackgroundDrawable(mContext
 						.getResources().getDrawable(
 								R.drawable.chuwxntc_empty));

@@ -3,7 +3,6 @@ package com.zenroro.frame.loveframe.loveframegrid.activities;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -54,7 +53,7 @@ public class DetailActivity extends BaseActivity {
         imageUrl = DataSingletonHelper.getInstance().selectedFile;
         Picasso.with(this)
                 .load(imageUrl)
-                .into(((ImageView) findViewById(R.id.image)), new Callback() {
+                .into((ImageView) findViewById(R.id.image), new Callback() {
                     @Override
                     public void onSuccess() {
                         // Runs only after Picasso has placed the image; on error the background is
@@ -143,7 +142,6 @@ public class DetailActivity extends BaseActivity {
             // A file that is not an image decodes to null and counts as failure.
             if (bmp == null)
                 return null;
-            new BitmapDrawable(bmp);
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(DetailActivity.this);
             try {

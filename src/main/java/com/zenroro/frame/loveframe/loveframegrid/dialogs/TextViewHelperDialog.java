@@ -193,11 +193,11 @@ public class TextViewHelperDialog implements View.OnClickListener, DiscreteSeekB
         // font chosen in the spinner, so bold and italic combine and switch off again.
         Typeface typeface = listTypeface.get(spinner.getSelectedItemPosition());
         if (bBold && bItalic)
-            ((editText)).setTypeface(typeface, Typeface.BOLD_ITALIC);
+            editText.setTypeface(typeface, Typeface.BOLD_ITALIC);
         else if (bBold)
-            ((editText)).setTypeface(typeface, Typeface.BOLD);
+            editText.setTypeface(typeface, Typeface.BOLD);
         else if (bItalic)
-            ((editText)).setTypeface(typeface, Typeface.ITALIC);
+            editText.setTypeface(typeface, Typeface.ITALIC);
         else {
             editText.setTypeface(typeface, Typeface.NORMAL);
         }

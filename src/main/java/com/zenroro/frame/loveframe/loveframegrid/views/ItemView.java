@@ -102,8 +102,8 @@ public class ItemView extends RelativeLayout {
             top == 0 ? 0 : size,
             right == 0 ? 0 : size,
             bottom == 0 ? 0 : size);
-    ItemView.this.invalidate();
-    ItemView.this.requestLayout();
+    invalidate();
+    requestLayout();
   }
 
   @Override public void setOnClickListener(View.OnClickListener l) {
